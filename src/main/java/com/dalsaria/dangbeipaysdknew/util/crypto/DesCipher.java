@@ -1,0 +1,92 @@
+package com.dalsaria.dangbeipaysdknew.util.crypto;
+
+import com.dalsaria.dangbeipaysdknew.http.PayLogUtils;
+
+import java.security.SecureRandom;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+
+/**
+ * DES加解密类
+ */
+
+public class DesCipher {
+
+    public static String encrypt ( String strkey, byte[] dataSource ) {
+
+        try {
+            DESKeySpec dks = new DESKeySpec(strkey.getBytes());
+            SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
+            SecretKey key = keyFactory.generateSecret(dks);
+
+            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+            IvParameterSpec iv = new IvParameterSpec("".getBytes());
+
+            cipher.init(Cipher.ENCRYPT_MODE, key, iv);
+
+            return Base64Coder.encode(cipher.doFinal(dataSource));
+        }
+        catch ( Exception e ) {
+            e.printStackTrace();
+            PayLogUtils.d("encode Exception : " + e.toString());
+        }
+        return "";
+    }
+
+    /**
+     * 加密字符串
+     */
+    public static String encrypt ( String string ) {
+        return encrypt("", string.getBytes());
+    }
+
+
+    /**
+     * 解密字符串
+     */
+    public static String decrypt ( String string ) {
+
+        try {
+            String encoding = "UTF8";
+            if ( (System.getProperty("os.name") != null) &&
+                     (System.getProperty("os.name").equalsIgnoreCase("sunos") || System.getProperty("os.name")
+                                                                    .equalsIgnoreCase("linux")) ) {
+                encoding = "UTF8";
+            }
+            byte[] bytes = Base64Coder.decode(string);
+            bytes = decrypt("", bytes);
+            return new String(bytes);
+        }
+        catch ( Exception ex ) {
+        }
+
+        return "";
+    }
+    /**
+     * 解密
+     */
+    public static byte[] decrypt ( String strkey, byte[] dataSource ) {
+
+        try {
+            SecureRandom sr = new SecureRandom();
+            DESKeySpec dks = new DESKeySpec(strkey.getBytes());
+            SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
+            SecretKey key = keyFactory.generateSecret(dks);
+
+            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+            IvParameterSpec iv = new IvParameterSpec("".getBytes());
+            cipher.init(Cipher.DECRYPT_MODE, key, iv);
+
+            return cipher.doFinal(dataSource);
+        }
+        catch ( Exception e ) {
+            e.printStackTrace();
+            PayLogUtils.d("decode Exception : " + e.toString());
+        }
+        return null;
+    }
+}

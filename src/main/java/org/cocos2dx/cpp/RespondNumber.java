@@ -1,0 +1,8 @@
+package org.cocos2dx.cpp;
+
+public class RespondNumber {
+
+    public static native void respondSuccess();
+
+    public static native void respondFailed();
+}
