@@ -24,7 +24,7 @@ public class DesCipher {
             SecretKey key = keyFactory.generateSecret(dks);
 
             Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            IvParameterSpec iv = new IvParameterSpec("".getBytes());
+            IvParameterSpec iv = new IvParameterSpec("12345678".getBytes());
 
             cipher.init(Cipher.ENCRYPT_MODE, key, iv);
 
@@ -41,7 +41,7 @@ public class DesCipher {
      * 加密字符串
      */
     public static String encrypt ( String string ) {
-        return encrypt("", string.getBytes());
+        return encrypt("pay_key1", string.getBytes());
     }
 
 
@@ -58,7 +58,7 @@ public class DesCipher {
                 encoding = "UTF8";
             }
             byte[] bytes = Base64Coder.decode(string);
-            bytes = decrypt("", bytes);
+            bytes = decrypt("pay_key1", bytes);
             return new String(bytes);
         }
         catch ( Exception ex ) {
@@ -78,7 +78,7 @@ public class DesCipher {
             SecretKey key = keyFactory.generateSecret(dks);
 
             Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            IvParameterSpec iv = new IvParameterSpec("".getBytes());
+            IvParameterSpec iv = new IvParameterSpec("12345678".getBytes());
             cipher.init(Cipher.DECRYPT_MODE, key, iv);
 
             return cipher.doFinal(dataSource);

@@ -193,7 +193,7 @@ public class DeviceInfo {
 
 		MessageDigest digest = null;
 		try {
-			digest = MessageDigest.getInstance("");
+			digest = MessageDigest.getInstance("MD5");
 		}
 		catch ( Exception e ) {
 			e.printStackTrace();
