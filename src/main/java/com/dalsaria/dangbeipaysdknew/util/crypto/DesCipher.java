@@ -62,6 +62,8 @@ public class DesCipher {
             return new String(bytes);
         }
         catch ( Exception ex ) {
+            ex.printStackTrace();
+            PayLogUtils.d("decode Exception : " + ex.toString());
         }
 
         return "";

@@ -96,6 +96,9 @@ public class DeviceInfo {
 				LogUtil.i("http", "ping errorResult s " + s);
 				sBuilder.append(s);
 			}
+			in.close();
+			err.close();
+			p.destroy();
 
 	}
 
@@ -105,9 +108,10 @@ public class DeviceInfo {
 	 */
 	public static String getEthernetMac() {
 		String ret = "";
+		Process p = null;
 		try {
 			String path = "/sys/class/net/eth0/address";
-			Process p = Runtime.getRuntime().exec("cat " + path);
+			p = Runtime.getRuntime().exec("cat " + path);
 			InputStreamReader ir = new InputStreamReader(p.getInputStream());
 			LineNumberReader input = new LineNumberReader(ir);
 			String line;
@@ -117,6 +121,10 @@ public class DeviceInfo {
 			input.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (p != null) {
+				p.destroy();
+			}
 		}
 		return ret;
 	}
