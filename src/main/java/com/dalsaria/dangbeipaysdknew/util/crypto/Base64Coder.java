@@ -50,14 +50,14 @@ public class Base64Coder {
 
          int inc = 0;
          for ( i = 0; i <= iMax - 3; i += 3 ) {
-             int lum =   ((plain[i] & 0xFF) << 16 ) |
+             int tri =   ((plain[i] & 0xFF) << 16 ) |
                          ((plain[i + 1] & 0xFF) << 8 ) |
                              (plain[i + 2] & 0xFF);
 
-             sb.append(alphabet[lum >> 18 & 0x3F]);
-             sb.append(alphabet[lum >> 12 & 0x3F]);
-             sb.append(alphabet[lum >>  6 & 0x3F]);
-             sb.append(alphabet[lum& 0x3F]);
+             sb.append(alphabet[tri >> 18 & 0x3F]);
+             sb.append(alphabet[tri >> 12 & 0x3F]);
+             sb.append(alphabet[tri >>  6 & 0x3F]);
+             sb.append(alphabet[tri& 0x3F]);
 
              if (inc++ >= 14 ) {		// 每60个字符插入一个空格
                  sb.append(" ");
@@ -66,18 +66,18 @@ public class Base64Coder {
          }
 
          if ( i == iMax - 1 ) {
-             int lum = (plain[i] & 0xFF) << 16;
+             int tri = (plain[i] & 0xFF) << 16;
 
-             sb.append(alphabet[lum >> 18 & 0x3F]);
-             sb.append(alphabet[lum >> 12 & 0x3F]);
+             sb.append(alphabet[tri >> 18 & 0x3F]);
+             sb.append(alphabet[tri >> 12 & 0x3F]);
              sb.append("==");
          } else if ( i == iMax - 2 ) {
-             int lum =   ((plain[i] & 0xFF) << 16 ) |
+             int tri =   ((plain[i] & 0xFF) << 16 ) |
                              ((plain[i + 1] & 0xFF) << 8 );
 
-             sb.append(alphabet[lum >> 18 & 0x3F]);
-             sb.append(alphabet[lum >> 12 & 0x3F]);
-             sb.append(alphabet[lum >>  6 & 0x3F]);
+             sb.append(alphabet[tri >> 18 & 0x3F]);
+             sb.append(alphabet[tri >> 12 & 0x3F]);
+             sb.append(alphabet[tri >>  6 & 0x3F]);
              sb.append("=");
          }
          return sb.toString();
