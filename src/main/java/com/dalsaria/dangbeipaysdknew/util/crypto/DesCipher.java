@@ -2,8 +2,6 @@ package com.dalsaria.dangbeipaysdknew.util.crypto;
 
 import com.dalsaria.dangbeipaysdknew.http.PayLogUtils;
 
-import java.security.SecureRandom;
-
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
@@ -51,12 +49,6 @@ public class DesCipher {
     public static String decrypt ( String string ) {
 
         try {
-            String encoding = "UTF8";
-            if ( (System.getProperty("os.name") != null) &&
-                     (System.getProperty("os.name").equalsIgnoreCase("sunos") || System.getProperty("os.name")
-                                                                    .equalsIgnoreCase("linux")) ) {
-                encoding = "UTF8";
-            }
             byte[] bytes = Base64Coder.decode(string);
             bytes = decrypt("pay_key1", bytes);
             return new String(bytes);
@@ -74,7 +66,6 @@ public class DesCipher {
     public static byte[] decrypt ( String strkey, byte[] dataSource ) {
 
         try {
-            SecureRandom sr = new SecureRandom();
             DESKeySpec dks = new DESKeySpec(strkey.getBytes());
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
             SecretKey key = keyFactory.generateSecret(dks);
