@@ -75,7 +75,6 @@ public class DeviceInfo {
 	public static void ping ( String url ) throws IOException {
 
 			Runtime run = Runtime.getRuntime();
-			StringBuilder sBuilder = new StringBuilder();
 			Process p;
 
 			p = run.exec("/system/bin/ping -q -c1 " + url);
@@ -89,12 +88,9 @@ public class DeviceInfo {
 						pingResult = s;
 					}
 				}
-				sBuilder.append(s);
-
 			}
 			while ( (s = err.readLine()) != null ) {
 				LogUtil.i("http", "ping errorResult s " + s);
-				sBuilder.append(s);
 			}
 			in.close();
 			err.close();
